@@ -136,7 +136,7 @@ class CodeShift {
       } else {
         // Returns null after logging.
         return log.info('Nothing to write. If you intended to record a class make sure that you marked your method under ' +
-                        'test with @Record and any dependency calls with @Mocko.')
+                        'test with @Record and any dependency calls with @Mock.')
       }
     } catch (Exception exception) {
       return log.error('Failed while writing.', exception)

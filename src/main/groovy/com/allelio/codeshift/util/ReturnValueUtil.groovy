@@ -1,8 +1,8 @@
 /*
  * Renders values as text for comparison in tests. A general object goes through JsonBuilder, and
  * each double quote in the result gets a backslash before it. Strings are returned unchanged, and
- * boxed primitives are returned as their plain string form. assertJsonEquals checks expected text
- * against this rendering.
+ * boxed primitives are returned as their plain string form. assertJsonEquals checks expected text,
+ * as a generated Java test holds it with its quotes unescaped, against this rendering unescaped.
  */
 package com.allelio.codeshift.util
 
@@ -52,7 +52,7 @@ class ReturnValueUtil {
 
     static void assertJsonEquals(String expected, Object actual) {
         // Groovy picks the overload by runtime type, so an Integer actual uses toJson(Integer) and
-        // skips JsonBuilder.
-        assert expected == toJson(actual)
+        // skips JsonBuilder; the quotes escaped for the Java literal are unescaped again.
+        assert expected == toJson(actual).replace('\\"', '"')
     }
 }

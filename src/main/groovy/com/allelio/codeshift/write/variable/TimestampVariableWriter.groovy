@@ -1,6 +1,6 @@
 /*
- * Emits Java source text for a java.sql.Timestamp: the value's toString output, in quotes, as a
- * constructor argument.
+ * Emits Java source text for a java.sql.Timestamp: the value's toString output, in quotes, as the
+ * argument of Timestamp.valueOf, which reads that format back.
  */
 package com.allelio.codeshift.write.variable
 
@@ -10,7 +10,7 @@ class TimestampVariableWriter extends VariableWriter<Timestamp> {
     @Override
     String instantiate(Timestamp value) {
         String stringValue = value.toString()
-        "new Timestamp(\"${stringValue}\")"
+        "Timestamp.valueOf(\"${stringValue}\")"
     }
 
     @Override
