@@ -117,6 +117,35 @@ class CodeShiftTest {
     }
 
     @Test
+    void testWriteBuildsEscapedTextDateAndMixedCollections() {
+        shop.count('say "hi"\\', ['a"b'] as String[], "'" as Character, new StringBuffer('x\ny'), new Date(1500L),
+                [null, 1, 'b'], [a: 1, b: 'x'])
+        String source = CodeShift.write()
+        assertTrue(source.contains('String string_0 = "say \\"hi\\"\\\\";'))
+        assertTrue(source.contains('new String[]{"a\\"b"}'))
+        assertTrue(source.contains("Character character_0 = '\\'';"))
+        assertTrue(source.contains('new StringBuffer("x\\ny")'))
+        assertTrue(source.contains('new Date(1500L)'))
+        assertTrue(source.contains('ArrayList<Object> arrayList_0 = new ArrayList<>();\n        arrayList_0.add(null);'))
+        assertTrue(source.contains('arrayList_0.add("b");'))
+        assertTrue(source.contains('LinkedHashMap<String, Object> linkedHashMap_0'))
+    }
+
+    @Test
+    void testWriteStubsZeroMockResult() {
+        assertEquals(0, shop.order('', 2))
+        assertTrue(CodeShift.write().contains('when(shelf_0.stock(any(String.class))).thenReturn(integer_1);'))
+    }
+
+    @Test
+    void testWriteKeepsRepeatedArguments() {
+        shop.pair(2, 2)
+        String source = CodeShift.write()
+        assertTrue(source.contains('Integer integer_0_1 = 2;'))
+        assertTrue(source.contains('.pair(integer_0, integer_0_1);'))
+    }
+
+    @Test
     void testWriteDeclaresUnwritableParameterAsMock() {
         shop.fill(new Basket())
         String source = CodeShift.write()

@@ -46,4 +46,14 @@ class Shop {
     Integer fill(Basket basket) {
         1
     }
+
+    @Record
+    Integer pair(Integer first, Integer second) {
+        first + second
+    }
+
+    @Record
+    Integer count(String title, String[] names, Character mark, StringBuffer note, Date at, List items, Map sizes) {
+        names.length
+    }
 }

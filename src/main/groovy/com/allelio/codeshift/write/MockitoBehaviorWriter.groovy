@@ -20,7 +20,7 @@ class MockitoBehaviorWriter extends MockitoMockWriter<MockitoBehaviorWriter> {
         // a no-argument constructor.
         if (exception) {
             return "when(${mockVariableName}.${method.name}(${buildParameterMatchers()})).thenThrow(new ${exception.simpleName}());"
-        } else if (returnValue) {
+        } else if (returnValue != null) {
             String returnValueName = variableService.lookUpVariableName(returnValue)
             // The backslash joins the lines, so any declaration is placed directly before the when
             // call.

@@ -63,10 +63,12 @@ abstract class MockitoMockWriter<T> implements Writer {
 
         def that = o
 
-        // Only method and returnValue take part in equality and hashing; mock name, exception and
-        // skipVariable do not.
+        // Method, returnValue, mock name and exception take part in equality and hashing;
+        // skipVariable does not.
         if (method != that.method) return false
         if (returnValue != that.returnValue) return false
+        if (mockVariableName != that.mockVariableName) return false
+        if (exception != that.exception) return false
 
         return true
     }
@@ -76,8 +78,10 @@ abstract class MockitoMockWriter<T> implements Writer {
         int result
         result = (method != null ? method.hashCode() : 0)
         // This uses the usual 31-multiplier combination, and each null field contributes 0, so a
-        // writer with neither field set hashes to 0.
+        // writer with no field set hashes to 0.
         result = 31 * result + (returnValue != null ? returnValue.hashCode() : 0)
+        result = 31 * result + (mockVariableName != null ? mockVariableName.hashCode() : 0)
+        result = 31 * result + (exception != null ? exception.hashCode() : 0)
         return result
     }
 

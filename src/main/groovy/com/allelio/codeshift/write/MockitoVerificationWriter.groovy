@@ -20,9 +20,9 @@ class MockitoVerificationWriter extends MockitoMockWriter<MockitoVerificationWri
 
     @Override
     String write() {
-        // Groovy truth applies: a null, false or empty returnValue yields an empty string, so no
-        // verify statement is emitted.
-        if(returnValue){
+        // Only a null returnValue yields an empty string, so no verify statement is emitted; false,
+        // zero or empty values are still verified.
+        if(returnValue != null){
             return "verify(${mockVariableName}, atLeastOnce()).${method.name}(${buildParameterMatchers()});"
         }
         return ""

@@ -52,6 +52,10 @@ class MockitoTestFactory {
     private WriterFactory mockitoVerificationWriterFactory
     private ParameterLinkedHashMapFactory parameterLinkedHashMapFactory
     private ReturnValueUtil returnValueUtil
+    /**
+     * Names of the methods under test already written, kept across createFrom calls.
+     */
+    private List methodNames = new ArrayList()
 
     /**
      * Order matters: mockTestUtil must exist before the locator and factories that take it, and
@@ -79,7 +83,6 @@ class MockitoTestFactory {
         MethodUnderTest methodUnderTest = recordingContext.retrieveCurrentMethodUnderTest()
         if (methodUnderTest) {
 
-            List methodNames = new ArrayList()
             // Holds return values of mock calls already handled; a repeated value sets the
             // skip-variable flag on the later behavior and verification writers.
             Set previousMockReturnValues = new ArrayList()

@@ -26,8 +26,11 @@ class ParameterLinkedHashMapFactory {
 
         for (Object object : methodUnderTest.arguments) {
             String variableName = variableService.lookUpVariableName(object)
-            // If two arguments resolve to the same variable name, the later put replaces the
-            // earlier value, leaving one entry for both.
+            // An argument equal to an earlier one resolves to the same variable name, so it gets
+            // its own name with its position added, keeping one entry for each argument.
+            if (parameterMap.containsKey(variableName)) {
+                variableName += "_${parameterMap.size()}"
+            }
             parameterMap.put(variableName, object)
         }
 

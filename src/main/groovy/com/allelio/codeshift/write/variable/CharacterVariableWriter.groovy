@@ -3,6 +3,8 @@
  */
 package com.allelio.codeshift.write.variable
 
+import static groovy.json.StringEscapeUtils.escapeJava
+
 /**
  * {@link VariableWriter} for {@link Character}.
  */
@@ -13,8 +15,8 @@ class CharacterVariableWriter extends VariableWriter<Character> {
      */
     @Override
     String instantiate(Character value) {
-        // Wraps the character in single quotes, so a becomes 'a'.
-        return "'${value}'"
+        // Wraps the escaped character in single quotes, so a becomes 'a' and ' becomes '\''.
+        return "'${escapeJava(value as String).replace("'", "\\'")}'"
     }
 
     /**

@@ -21,9 +21,10 @@ class CollectionVariableWriter extends VariableWriter<Collection> {
     String write(String variableName, Collection values) {
         String generic = ""
         if(!values.isEmpty()) {
-            // The generic type comes only from the first element's class. An empty collection gets
-            // no type argument and no add lines.
-            generic = "<${values[0].class.simpleName}>"
+            // The generic type is the one class all non-null elements share, else Object. An empty
+            // collection gets no type argument and no add lines.
+            Set elementClasses = values.findAll { it != null }*.getClass() as Set
+            generic = "<${elementClasses.size() == 1 ? elementClasses.first().simpleName : 'Object'}>"
         }
         // For a list holding 1.5 named prices, this gives ArrayList<BigDecimal> prices = new
         // ArrayList<>(); followed by prices.add(new BigDecimal("1.5"));.
@@ -42,7 +43,12 @@ class CollectionVariableWriter extends VariableWriter<Collection> {
 
         for(Object value : values) {
             // Every writer whose isType matches adds its own line, so an element claimed by two
-            // writers is added twice. An element no writer claims produces no line.
+            // writers is added twice. A null is added as null; another element no writer claims
+            // produces no line.
+            if(value == null) {
+                items += """
+        ${variableName}.add(null);"""
+            }
             for(VariableWriter variableWriter : variableWriters) {
                 if(variableWriter.isType(value)) {
                     items += """

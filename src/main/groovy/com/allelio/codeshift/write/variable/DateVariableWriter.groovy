@@ -12,7 +12,7 @@ class DateVariableWriter extends VariableWriter<Date> {
      */
     @Override
     String instantiate(Date value) {
-        return 'new Date("' + value.toString() + '")'
+        return 'new Date(' + value.time + 'L)'
     }
 
     /**

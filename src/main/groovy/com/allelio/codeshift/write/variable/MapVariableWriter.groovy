@@ -1,7 +1,7 @@
 /*
  * Writes Java source that declares a map and fills it. write emits the declaration, taking generic
- * types from the first entry, then appends the put lines from addItems. Key and value text come
- * from the writer list set by setVariableWriters.
+ * types shared by the non-null keys and values, then appends the put lines from addItems. Key and
+ * value text come from the writer list set by setVariableWriters.
  */
 package com.allelio.codeshift.write.variable
 
@@ -12,9 +12,13 @@ class MapVariableWriter extends VariableWriter<Map> {
     String write(String variableName, Map values) {
         String generic = ""
         if (!values.isEmpty()) {
-            // Only the first key and value set the generics, so [a:1] gives <String, Integer>; an
-            // empty map gets none.
-            generic = "<${values.keySet()[0].getClass().simpleName}, ${values.get(values.keySet()[0]).getClass().simpleName}>"
+            // The class all non-null keys, or values, share sets each generic, else Object, so [a:1]
+            // gives <String, Integer>; an empty map gets none.
+            List generics = [values.keySet(), values.values()].collect { Collection items ->
+                Set classes = items.findAll { it != null }*.getClass() as Set
+                classes.size() == 1 ? classes.first().simpleName : 'Object'
+            }
+            generic = "<${generics.join(', ')}>"
         }
         "${values.getClass().simpleName}${generic} ${variableName} = ${instantiate(values)};${addItems(variableName, values)}"
     }
@@ -23,10 +27,10 @@ class MapVariableWriter extends VariableWriter<Map> {
     String addItems(String variableName, Map values) {
         String items = ''
         values.each { key, value ->
-            String keyString = ''
-            String valueString = ''
-            // Every writer is checked, so if several match the last one wins; a key or value no
-            // writer matches stays empty.
+            String keyString = key == null ? 'null' : ''
+            String valueString = value == null ? 'null' : ''
+            // Every writer is checked, so if several match the last one wins; a null is written as
+            // null, and another key or value no writer matches stays empty.
             for (VariableWriter variableWriter in variableWriters) {
                 if (variableWriter.isType(key)) {
                     keyString = variableWriter.instantiate(key)

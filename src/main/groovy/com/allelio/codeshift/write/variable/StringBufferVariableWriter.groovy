@@ -1,13 +1,15 @@
 /*
- * Emits Java source that rebuilds a StringBuffer, placing its current text in quotes inside a
+ * Emits Java source that rebuilds a StringBuffer, placing its current text, escaped, in quotes inside a
  * constructor call.
  */
 package com.allelio.codeshift.write.variable
 
+import static groovy.json.StringEscapeUtils.escapeJava
+
 class StringBufferVariableWriter extends VariableWriter<StringBuffer> {
     @Override
     String instantiate(StringBuffer value) {
-        String stringValue = value.toString()
+        String stringValue = escapeJava(value.toString())
         "new StringBuffer(\"${stringValue}\")"
     }
 

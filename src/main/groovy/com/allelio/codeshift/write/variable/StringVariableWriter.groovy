@@ -1,12 +1,14 @@
 /*
- * Renders a String as a Java string literal by wrapping its text in double quotes.
+ * Renders a String as a Java string literal by wrapping its escaped text in double quotes.
  */
 package com.allelio.codeshift.write.variable
+
+import static groovy.json.StringEscapeUtils.escapeJava
 
 class StringVariableWriter extends VariableWriter<String> {
     @Override
     String instantiate(String value) {
-        "\"${value}\""
+        "\"${escapeJava(value)}\""
     }
 
     @Override

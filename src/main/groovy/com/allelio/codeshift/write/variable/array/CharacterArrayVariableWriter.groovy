@@ -6,11 +6,13 @@ package com.allelio.codeshift.write.variable.array
 
 import com.allelio.codeshift.write.variable.VariableWriter
 
+import static groovy.json.StringEscapeUtils.escapeJava
+
 class CharacterArrayVariableWriter extends VariableWriter<Character[]> {
 	@Override
 	String instantiate( Character... values ) {
-		//Need to single quote each value
-		List singleQuoteValues = values.collect { "'$it'" }
+		//Need to escape and single quote each value; a null stays null
+		List singleQuoteValues = values.collect { it == null ? 'null' : "'${escapeJava(it as String).replace("'", "\\'")}'" }
 		//join them
 		String constructionValues = singleQuoteValues.join( ', ' )
 
