@@ -42,7 +42,7 @@ class VariableService {
         generateUniqueName(object)
     }
 
-    String lookUpClasUnderTestVariableName(def object) {
+    String lookUpClassUnderTestVariableName(def object) {
         // Always ends in _0 and is never stored in variableMap, so hasVariable does not report it.
         new VariableName(name: object.class.simpleName.uncapitalize(), count: 0).toString()
     }

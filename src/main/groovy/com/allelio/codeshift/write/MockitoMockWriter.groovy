@@ -42,7 +42,7 @@ abstract class MockitoMockWriter<T> implements Writer {
         return this
     }
 
-    T addMockVarialbeName(String mockVariableName) {
+    T addMockVariableName(String mockVariableName) {
         this.mockVariableName = mockVariableName
         return this
     }

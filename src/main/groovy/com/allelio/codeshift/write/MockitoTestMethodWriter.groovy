@@ -203,7 +203,7 @@ ${mockVerification}"""
      * the argument list is built from the parameter names in map order.
      */
     String generateMethodUnderTestCall(){
-        "${variableService.lookUpClasUnderTestVariableName(method.declaringClass)}.${method.name}" +
+        "${variableService.lookUpClassUnderTestVariableName(method.declaringClass)}.${method.name}" +
                 "(${mockTestUtil.generateParameters(parameterMap.collect {it.key})})"
     }
 }

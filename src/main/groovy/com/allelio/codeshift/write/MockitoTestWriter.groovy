@@ -103,7 +103,7 @@ ${mockTestUtil.generateMockImports(mockImports)}
 public class ${classUnderTest.simpleName}CharacterizationTest {
 
     @InjectMocks
-    private ${classUnderTest.simpleName} ${variableService.lookUpClasUnderTestVariableName(classUnderTest)};
+    private ${classUnderTest.simpleName} ${variableService.lookUpClassUnderTestVariableName(classUnderTest)};
 ${variableService.generateMockVariables(mocks)}${generateTestMethods(testMethods)}}"""
     }
 

@@ -149,13 +149,13 @@ class MockitoTestFactory {
                     // Checked before the value is added at the end of this block, so two calls
                     // both returning 5 give false for the first and true for the second.
                     mockitoBehaviorWriter.setSkipVariable(previousMockReturnValues.contains(mockMethod.returnValue))
-                    mockitoBehaviorWriter.addMockVarialbeName(mockVariableName)
+                    mockitoBehaviorWriter.addMockVariableName(mockVariableName)
                     mockitoBehaviorWriter.addReturnValue(mockMethod.returnValue)
 
                     MockitoVerificationWriter mockitoVerificationWriter = mockitoVerificationWriterFactory.create(variableService)
                     mockitoVerificationWriter.addMethod(mockMethod.method)
                     mockitoVerificationWriter.setSkipVariable(previousMockReturnValues.contains(mockMethod.returnValue))
-                    mockitoVerificationWriter.addMockVarialbeName(mockVariableName)
+                    mockitoVerificationWriter.addMockVariableName(mockVariableName)
                     mockitoVerificationWriter.addReturnValue(mockMethod.returnValue)
 
                     // A recorded exception goes to both writers and its class is imported for the
