@@ -81,9 +81,7 @@ class MockTestUtil {
         if (className.contains(ENHANCER_PART)) {
             // Example: 'com.x.Foo$$EnhancerByCGLIB$$abc' is cut at the marker and becomes
             // 'com.x.Foo'.
-            int indexOf = className.indexOf(ENHANCER_PART)
-            def substring = className.substring(0, indexOf)
-            return substring
+            return className.substring(0, className.indexOf(ENHANCER_PART))
         }
         return className
     }

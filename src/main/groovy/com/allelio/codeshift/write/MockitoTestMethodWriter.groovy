@@ -137,7 +137,7 @@ ${generateExceptionFailure()}${generateExceptionAssertions()}
 
     String generateAssert(){
         if(exception){
-            return """"""
+            return ""
         }
         return """
             assertJsonEquals(expected, actual);"""

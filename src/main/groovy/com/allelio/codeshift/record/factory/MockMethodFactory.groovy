@@ -14,43 +14,31 @@ class MockMethodFactory {
 
     MockMethod createWithException(Object object, Method method, Object[] arguments, Exception exception) {
         List argumentList = Arrays.asList(arguments)
-        Object returnValue = null
 
         // The return value is null because this record carries an exception instead.
-        return new MockMethod(object, method, argumentList, returnValue, exception)
+        return new MockMethod(object, method, argumentList, null, exception)
     }
 
     MockMethod create(Object object, Method method, Object[] arguments, Object returnValue) {
         List argumentList = Arrays.asList(arguments)
-        Exception exception = null
 
-        return new MockMethod(object, method, argumentList, returnValue, exception)
+        return new MockMethod(object, method, argumentList, returnValue, null)
     }
 
     MockMethod createWithException(Object object, Method method, Object... arguments) {
-        Object returnValue = null
-
-        return createWithException(object, method, arguments, returnValue)
+        return createWithException(object, method, arguments, null)
     }
 
     MockMethod createWithException(Object object, Method method) {
-        Object returnValue = null
-
-        // Groovy converts the empty list cast to an empty Object[], so the recorded argument list
-        // is empty.
-        return createWithException(object, method, (Object[]) new ArrayList<Object[]>(), returnValue)
+        return createWithException(object, method, new Object[0], null)
     }
 
     MockMethod create(Object object, Method method, Object... arguments) {
-        Object returnValue = null
-
-        return create(object, method, arguments, returnValue)
+        return create(object, method, arguments, null)
     }
 
     MockMethod create(Object object, Method method) {
-        Object returnValue = null
-
-        return create(object, method, (Object[]) new ArrayList<Object[]>(), returnValue)
+        return create(object, method, new Object[0], null)
     }
 
 }

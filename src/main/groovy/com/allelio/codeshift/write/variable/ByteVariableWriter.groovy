@@ -11,7 +11,7 @@ class ByteVariableWriter extends VariableWriter<Byte> {
     @Override
     String instantiate(Byte value) {
         // For example, a byte of -5 produces "-5".
-        return "${value}".toString()
+        return "${value}"
     }
 
     @Override
