@@ -21,8 +21,8 @@ class MockitoTestWriter implements Writer {
      * Must be set before write(), which reads its package, name and simple name.
      */
     private Class classUnderTest
-    private Set<Writer> mocks = new ArrayList<>()
-    private Set<Class> mockImports = new ArrayList<>()
+    private Set<Writer> mocks = new LinkedHashSet<>()
+    private Set<Class> mockImports = new LinkedHashSet<>()
     private List<Writer> testMethods = new ArrayList<>()
     private MockTestUtil mockTestUtil
     private VariableService variableService

@@ -85,7 +85,7 @@ class MockitoTestFactory {
 
             // Holds return values of mock calls already handled; a repeated value sets the
             // skip-variable flag on the later behavior and verification writers.
-            Set previousMockReturnValues = new ArrayList()
+            Set previousMockReturnValues = new LinkedHashSet()
             
             Method method = methodUnderTest.method
             log.info("Building MockitoTestWriter for : ${method}")
