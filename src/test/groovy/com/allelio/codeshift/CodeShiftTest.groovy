@@ -1,6 +1,8 @@
 package com.allelio.codeshift
 
 import com.allelio.codeshift.record.MethodUnderTest
+import com.allelio.codeshift.util.ReturnValueUtil
+import com.allelio.codeshift.util.ReturnValueUtilTest
 
 import java.sql.Timestamp
 
@@ -70,6 +72,18 @@ class CodeShiftTest {
         assertFalse(source.contains('touch'))
         File saved = new File('target/characterization/com/allelio/codeshift/ShopCharacterizationTest.java')
         assertEquals(source, saved.text)
+    }
+
+    @Test
+    void testWriteEscapesExpectedText() {
+        String text = 'say "hi"\\\n'
+        shop.echo(text)
+        String literal = CodeShift.write().find(/String expected = (".*");/) { it[1] }
+        assertEquals('"say \\"hi\\"\\\\\\n"', literal)
+        // Groovy reads these escapes in a double-quoted literal as javac does
+        String expected = Eval.me(literal)
+        ReturnValueUtil.assertJsonEquals(expected, text)
+        ReturnValueUtilTest.assertMismatch(expected, 'say "hi"')
     }
 
     @Test

@@ -48,6 +48,11 @@ class Shop {
     }
 
     @Record
+    String echo(String text) {
+        text
+    }
+
+    @Record
     Integer pair(Integer first, Integer second) {
         first + second
     }

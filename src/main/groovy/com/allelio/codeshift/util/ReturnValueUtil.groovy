@@ -1,8 +1,8 @@
 /*
- * Renders values as text for comparison in tests. A general object goes through JsonBuilder, and
- * each double quote in the result gets a backslash before it. Strings are returned unchanged, and
- * boxed primitives are returned as their plain string form. assertJsonEquals checks expected text,
- * as a generated Java test holds it with its quotes unescaped, against this rendering unescaped.
+ * Renders values as text for comparison in tests. A general object goes through JsonBuilder.
+ * Strings are returned unchanged, and boxed primitives are returned as their plain string form.
+ * assertJsonEquals checks expected text, the value of the Java literal a generated test holds,
+ * against this rendering.
  */
 package com.allelio.codeshift.util
 
@@ -12,10 +12,7 @@ class ReturnValueUtil {
 
     static synchronized String toJson(Object object) {
         JsonBuilder builder = new JsonBuilder(object)
-        String json = builder.toString()
-        // The replacement string holds two backslashes, which replaceAll emits as one, so {"a":1}
-        // becomes {\"a\":1}.
-        return json.replaceAll('"', '\\\\"')
+        return builder.toString()
     }
 
     static String toJson(String value) {
@@ -52,7 +49,7 @@ class ReturnValueUtil {
 
     static void assertJsonEquals(String expected, Object actual) {
         // Groovy picks the overload by runtime type, so an Integer actual uses toJson(Integer) and
-        // skips JsonBuilder; the quotes escaped for the Java literal are unescaped again.
-        assert expected == toJson(actual).replace('\\"', '"')
+        // skips JsonBuilder.
+        assert expected == toJson(actual)
     }
 }

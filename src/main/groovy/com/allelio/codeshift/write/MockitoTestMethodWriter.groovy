@@ -15,6 +15,8 @@ import com.allelio.codeshift.write.variable.VariableWriterService
 
 import java.lang.reflect.Method
 
+import static groovy.json.StringEscapeUtils.escapeJava
+
 class MockitoTestMethodWriter implements Writer{
 
     private MockTestUtil mockTestUtil
@@ -148,7 +150,7 @@ ${generateExceptionFailure()}${generateExceptionAssertions()}
             return ""
         }
         return """
-        String expected = "${expected}";"""
+        String expected = "${escapeJava(expected)}";"""
     }
 
     /**

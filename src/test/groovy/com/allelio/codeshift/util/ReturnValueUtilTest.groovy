@@ -6,7 +6,7 @@ import static org.junit.Assert.fail
 
 class ReturnValueUtilTest {
 
-    private static void assertMismatch(String expected, Object actual) {
+    static void assertMismatch(String expected, Object actual) {
         try {
             ReturnValueUtil.assertJsonEquals(expected, actual)
         } catch (AssertionError expectedError) {
